@@ -17,7 +17,7 @@ public class MessageDetail extends AbsBaseActivity{
     @Override
     protected void installViews() {
         setContentView(R.layout.acty_my_message_detail);
-        setTitle("消息");
+        setTitleText("消息");
         initView();
         getData();
     }
