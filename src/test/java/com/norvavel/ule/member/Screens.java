@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.norvavel.ule.common.base.domain.UserInfo;
+import com.norvavel.ule.member.ui.activity.LoginActivity;
 
 import com.norvavel.ule.server.MemberServer;
 
@@ -27,6 +31,28 @@ public final class Screens {
 
 	public static MemberServer server() {
 		return MemberServer.start();
+	}
+
+	/** Clears the login that MemberApp's statics keep from an earlier test in this JVM (a new process starts with none). */
+	public static void reset() {
+		MemberApp.user = new UserInfo();
+		MemberApp.customerInfo = null;
+		if (MemberApp.appinfo != null) {
+			MemberApp.appinfo.token = null;
+		}
+	}
+
+	/** Logs in on LoginActivity's mobile tab as a member would, with the code the server sent; returns the screen that opens. */
+	public static Activity login(String mobile) {
+		MemberServer server = server();
+		LoginActivity login = launch(LoginActivity.class, new Intent());
+		String old = server.lastCode(mobile);
+		((EditText) login.findViewById(R.id.login_mobile)).setText(mobile);
+		login.findViewById(R.id.login_code_btn).performClick();
+		idleUntil(() -> server.lastCode(mobile) != null && !server.lastCode(mobile).equals(old), 10000);
+		((EditText) login.findViewById(R.id.login_code)).setText(server.lastCode(mobile));
+		login.findViewById(R.id.login_btn).performClick();
+		return next(login, 10000);
 	}
 
 	/** Idles the main looper until the condition holds, at most ms milliseconds of real time. */
