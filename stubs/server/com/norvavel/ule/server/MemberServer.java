@@ -165,6 +165,25 @@ public class MemberServer implements HttpHandler {
 		return avatars.get(mobile);
 	}
 
+	/**
+	 * Replaces the update entry of a market (market, version, description, force, downloadUrl,
+	 * functionKey) and returns the one it replaced.
+	 */
+	public synchronized JSONObject setUpdate(String market, JSONObject entry) throws JSONException {
+		JSONArray updates = data.getJSONArray("updates");
+		JSONArray kept = new JSONArray();
+		JSONObject old = null;
+		for (int i = 0; i < updates.length(); i++) {
+			if (updates.getJSONObject(i).getString("market").equals(market)) {
+				old = updates.getJSONObject(i);
+			} else {
+				kept.put(updates.getJSONObject(i));
+			}
+		}
+		data.put("updates", kept.put(entry));
+		return old;
+	}
+
 	/** Every UUID issued, in order. */
 	public List<String> uuids() {
 		return Collections.unmodifiableList(uuids);
