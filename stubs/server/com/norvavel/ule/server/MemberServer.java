@@ -72,6 +72,7 @@ public class MemberServer implements HttpHandler {
 	private final Map<String, String> avatars = new ConcurrentHashMap<String, String>(); // mobile -> 上传的头像地址
 	private final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>(); // 路径 -> 上传的图片
 	private final List<String> uuids = new CopyOnWriteArrayList<String>();
+	private final Map<String, Integer> requests = new ConcurrentHashMap<String, Integer>(); // 路径 -> 收到的 POST 次数
 
 	private MemberServer(JSONObject data) {
 		this.data = data;
@@ -184,6 +185,16 @@ public class MemberServer implements HttpHandler {
 		return old;
 	}
 
+	/** How many POSTs reached this path. */
+	public int requests(String path) {
+		return requests.getOrDefault(path, 0);
+	}
+
+	/** Drops a login's token, as a logout elsewhere or its expiry would: its next request gets "0001". */
+	public void expire(String token) {
+		tokens.remove(token);
+	}
+
 	/** Every UUID issued, in order. */
 	public List<String> uuids() {
 		return Collections.unmodifiableList(uuids);
@@ -197,6 +208,7 @@ public class MemberServer implements HttpHandler {
 		byte[] out;
 		try {
 			if ("POST".equals(ex.getRequestMethod())) {
+				requests.merge(path, 1, Integer::sum);
 				JSONObject reply = answer(path, form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 				out = reply == null ? null : reply.toString().getBytes(StandardCharsets.UTF_8);
 			} else {

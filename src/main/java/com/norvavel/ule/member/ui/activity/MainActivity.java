@@ -11,6 +11,7 @@ import com.norvavel.ule.api.base.util.UleLog;
 import com.norvavel.ule.api.member.service.AsyncLogoutService;
 import com.norvavel.ule.api.member.service.AsyncShoppingStoreDeviceInfoService;
 import com.norvavel.ule.common.base.domain.ResultViewModle;
+import com.norvavel.ule.liberary.UleTakePic.Manager.UleTakePicManager;
 import com.norvavel.ule.member.MemberApp;
 import com.norvavel.ule.member.R;
 import com.norvavel.ule.member.base.AbsBaseActivity;
@@ -88,6 +89,15 @@ public class MainActivity extends AbsBaseActivity implements View.OnClickListene
 	protected void registerEvents() {
 	}
 	
+
+	/**
+	 * HomeFragment opens the camera and the album with this activity, so their result arrives here.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		UleTakePicManager.newUleTakePicManagerInstance().onActivityResult(this, requestCode, resultCode, data);
+	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {

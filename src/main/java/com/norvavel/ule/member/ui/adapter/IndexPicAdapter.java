@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.norvavel.ule.api.base.util.UleLog;
 import com.norvavel.ule.member.MemberApp;
 import com.norvavel.ule.member.R;
@@ -131,7 +132,16 @@ public class IndexPicAdapter extends PagerAdapter {
         childs.put(position, layout);
 
         UleLog.error("loader", position + "***" + isFirstBmpLoaded);
-        ImageLoader.getInstance().displayImage(_datas.get(index), v, _context.option);
+        ImageLoader.getInstance().displayImage(_datas.get(index), v, _context.option, new SimpleImageLoadingListener() {
+
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                // 第一张图的尺寸决定ViewPager的高
+                if (index == 0 && _bmpLinstener != null) {
+                    _bmpLinstener.onBitmapLoaded(loadedImage);
+                }
+            }
+        });
 
         container.addView(layout);
         return layout;
