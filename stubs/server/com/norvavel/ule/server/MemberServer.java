@@ -485,11 +485,7 @@ public class MemberServer implements HttpHandler {
 			return uploads.get(path);
 		}
 		if (path.startsWith("/download/") && path.endsWith(".apk")) {
-			StringBuilder sb = new StringBuilder();
-			for (int i = 0; i < 4096; i++) {
-				sb.append("ule member update package ").append(path).append('\n');
-			}
-			return sb.toString().getBytes(StandardCharsets.UTF_8);
+			return Files.readAllBytes(Paths.get("target/update.apk")); // stubs/server/update/AndroidManifest.xml, packaged by the pom
 		}
 		JSONArray banners = data.getJSONArray("banners");
 		for (int i = 0; i < banners.length(); i++) {

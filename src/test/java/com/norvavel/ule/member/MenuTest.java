@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.norvavel.ule.member.download.DownloadManager;
 import com.norvavel.ule.member.ui.activity.LoginActivity;
 import com.norvavel.ule.member.ui.activity.MainActivity;
 import com.norvavel.ule.member.ui.activity.PushMessageList;
+import com.norvavel.ule.member.ui.update.InstallDialogActivity;
 import com.norvavel.ule.member.ui.update.UpdateDialogActivity;
 import com.norvavel.ule.member.ui.update.UpdateService;
 import com.norvavel.ule.member.ui.widget.SlidingMenu;
@@ -26,7 +30,7 @@ import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.server.MemberServer;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The side menu: update check with its dialogs and download, logout, exit; back twice to leave. */
@@ -47,11 +52,15 @@ public class MenuTest {
 	private JSONObject update;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		Screens.reset();
 		server = Screens.server();
 		// a new process has not asked the server yet (the answer is kept for the process)
 		Consts.item = null;
+		// nor made its DownloadManager (a singleton that keeps the MemberApp it was made with, whose preferences record the saved apk)
+		Field dm = DownloadManager.class.getDeclaredField("instance");
+		dm.setAccessible(true);
+		dm.set(null, null);
 	}
 
 	@After
@@ -84,9 +93,28 @@ public class MenuTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		File apk = new File(install.getData().getPath());
 		assertTrue(apk.getPath(), apk.getPath().endsWith("/UPackage/download/" + main.getString(R.string.app_name) + ".apk"));
-		assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("ule member update package /download/ule_member_2.apk"));
+		PackageInfo got = main.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0); // read as Android reads the apk
+		assertEquals(main.getPackageName(), got.packageName);
+		assertEquals("2", got.versionName); // the offered version
 		assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.update_progress_bar)).getProgress());
 		assertEquals("100%", text(dialog, R.id.update_progress_text));
+	}
+
+	@Test
+	public void downloadedApkNotOlderThanTheOfferIsOfferedAndInstalled() throws Exception {
+		MainActivity main = (MainActivity) Screens.login("13800138001");
+		menuUpdate(main).findViewById(R.id.update_confirm).performClick();
+		String apk = started(Intent.ACTION_VIEW, 10000).getData().getPath();
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, where the download went
+		checkUpdate(main); // the menu asks again and finds that apk downloaded
+		InstallDialogActivity dialog = Screens.launch(InstallDialogActivity.class, started(InstallDialogActivity.class.getName(), 10000));
+		assertTrue(text(dialog, R.id.install_describe).contains("新增消息中心"));
+		dialog.findViewById(R.id.install_confirm).performClick();
+		Intent install = started(Intent.ACTION_VIEW, 5000);
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(apk, install.getData().getPath());
+		assertTrue(dialog.isFinishing());
 	}
 
 	@Test
@@ -171,8 +199,14 @@ public class MenuTest {
 		assertFalse(dialog.findViewById(R.id.update_progress_layout).isShown());
 	}
 
-	/** Taps the menu's update row, runs the UpdateService it starts, and builds the dialog that the service opens. */
+	/** Taps the menu's update row, runs the UpdateService it starts, and builds the update dialog that the service opens. */
 	private Activity menuUpdate(MainActivity main) {
+		checkUpdate(main);
+		return Screens.launch(UpdateDialogActivity.class, started(UpdateDialogActivity.class.getName(), 10000));
+	}
+
+	/** Taps the menu's update row and runs the UpdateService it starts. */
+	private static void checkUpdate(MainActivity main) {
 		main.findViewById(R.id.menu_layout_update).performClick();
 		Intent service = null;
 		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
@@ -181,7 +215,6 @@ public class MenuTest {
 		assertNotNull("UpdateService not started", service);
 		assertTrue(service.getBooleanExtra("show_failure", false));
 		Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-		return Screens.launch(UpdateDialogActivity.class, started(UpdateDialogActivity.class.getName(), 10000));
 	}
 
 	/** The next activity started with this action or for this class, skipping others; fails after ms. */
