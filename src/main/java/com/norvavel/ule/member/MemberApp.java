@@ -440,10 +440,12 @@ public class MemberApp extends Application {
 	 **/
 	public void startLoading(Context context, String message) {
 
-		// An existing dialog is reused as it is, keeping its original context and message.
-		if (bar == null) {
-			bar = new UleLoadingDialog(context, R.style.mydialog, message);
+		// A dialog is tied to the context it was built with, so one is built for this context and
+		// this message each time, and the earlier one is dismissed.
+		if (bar != null && bar.isShowing()) {
+			bar.dismiss();
 		}
+		bar = new UleLoadingDialog(context, R.style.mydialog, message);
 		if (context instanceof Activity) {
 			Activity a = (Activity) context;
 			if (a.isFinishing()) {

@@ -106,6 +106,10 @@ public class AvatarTest {
 		assertFalse(photo.exists());
 		Screens.idleUntil(() -> false, 300);
 		assertEquals(sent, server.avatarUrl(MOBILE));
+		// opened with no picture type, it has nothing to delete and return just closes it
+		Activity untyped = Robolectric.buildActivity(PictureImgActivity.class, new Intent().putExtra("is_set_frame", false)).setup().get();
+		untyped.findViewById(R.id.utp_pictureActivity_return_BN).performClick();
+		assertTrue(untyped.isFinishing());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.norvavel.ule.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -93,6 +94,22 @@ public class CardLoginTest {
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(codeLogin.isFinishing());
 		assertTrue(codeLogin.findViewById(R.id.get_code).isEnabled());
+	}
+
+	@Test
+	public void aNonNumericCodeOrAFailedQueryLetsTheScannerScanAgain() {
+		scanner().handleDecode("ULE-CARD");
+		assertEquals("ULE-CARD", ShadowToast.getTextOfLatestToast());
+		// the next code is queried with no network, and fails
+		String ule = MemberApp.config.SERVER_ULE;
+		MemberApp.config.SERVER_ULE = "localhost:1";
+		scanner().handleDecode(CARD);
+		MemberApp.config.SERVER_ULE = ule;
+		assertTrue(Screens.idleUntil(() -> {
+			scanner().handleDecode(CARD);
+			return shadowOf(login).peekNextStartedActivity() != null;
+		}, 10000));
+		assertTrue(Screens.next(login, 1000) instanceof CodeLoginActivity);
 	}
 
 	private CaptureFragment scanner() {

@@ -21,6 +21,7 @@ import com.norvavel.ule.member.ui.activity.LoginActivity;
 import com.norvavel.ule.member.ui.activity.MainActivity;
 import com.norvavel.ule.member.ui.activity.WebViewActivity;
 import com.norvavel.ule.member.ui.adapter.IndexPicAdapter;
+import com.norvavel.ule.member.util.DrawTools;
 import com.norvavel.ule.server.MemberServer;
 
 import java.util.Arrays;
@@ -143,6 +144,11 @@ public class HomeTest {
 		assertFalse(main.findViewById(R.id.home_coupons_list).isShown());
 		assertEquals("暂无积分", text(main, R.id.postal_score));
 		assertFalse(main.findViewById(R.id.fen_lab).isShown());
+	}
+
+	@Test
+	public void anIndicatorWithNoPagesDrawsNothing() {
+		assertNull(DrawTools.drawStars(2, 1f, 0, 0, RuntimeEnvironment.getApplication()));
 	}
 
 	private static String text(Activity a, int id) {

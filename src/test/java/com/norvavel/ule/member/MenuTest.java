@@ -151,6 +151,8 @@ public class MenuTest {
 		assertFalse(main.isFinishing());
 		back(main);
 		assertTrue(main.isFinishing());
+		// other keys, such as volume, are left to the system
+		assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test
@@ -183,6 +185,10 @@ public class MenuTest {
 		assertFalse(dialog.findViewById(R.id.force_update_button).isShown());
 		dialog.findViewById(R.id.update_err_confirm).performClick();
 		assertTrue(dialog.isFinishing());
+		// back here closes it too, and starts no download
+		back(dialog);
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(DownloadManager.getInstance(MemberApp.getApp()).getListeners().isEmpty());
 	}
 
 	@Test

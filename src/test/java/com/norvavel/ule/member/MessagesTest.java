@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Messages (paged list, detail, empty panel) and push (service, registration at the push host, a push's page). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,15 @@ public class MessagesTest {
 		ListView list = (ListView) messages.findViewById(R.id.lv_message);
 		assertTrue(Screens.idleUntil(() -> list.getCount() == 10, 10000));
 		assertEquals(Arrays.asList("消息"), Screens.texts(messages.findViewById(R.id.header_bar)));
+		// with no network the second page fails; the next scroll asks for it again
+		String ule = MemberApp.config.SERVER_ULE;
+		MemberApp.config.SERVER_ULE = "localhost:1";
+		int shown = ShadowDialog.getShownDialogs().size();
+		list.setSelection(9);
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing(), 10000));
+		MemberApp.config.SERVER_ULE = ule;
+		list.setSelection(0);
+		Screens.idleUntil(() -> false, 100);
 		list.setSelection(9);
 		assertTrue(Screens.idleUntil(() -> list.getCount() == 14, 10000));
 		assertFalse(messages.findViewById(R.id.empty_layout).isShown());

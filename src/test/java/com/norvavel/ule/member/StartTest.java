@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.widget.TextView;
 
 import com.norvavel.ule.member.ui.activity.LoadingActivity;
 import com.norvavel.ule.member.ui.activity.LoginActivity;
@@ -21,8 +23,11 @@ import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -38,6 +43,20 @@ public class StartTest {
 		assertTrue(login.findViewById(R.id.login_mobile).isShown());
 		assertTrue(login.findViewById(R.id.login_code).isShown());
 		assertTrue(login.findViewById(R.id.login_btn).isShown());
+	}
+
+	@Test
+	public void loadingWithAMessageIsShownOnTheScreenThatAsksWithThatMessage() {
+		Screens.server();
+		MemberApp app = (MemberApp) RuntimeEnvironment.getApplication();
+		ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+		app.startLoading(first.get());
+		first.pause().stop().destroy();
+		Activity second = Screens.launch(LoginActivity.class, new Intent());
+		app.startLoading(second, "正在上传头像");
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		assertEquals("正在上传头像", ((TextView) loading.findViewById(R.id.customertoast_text)).getText().toString());
 	}
 
 	@Test

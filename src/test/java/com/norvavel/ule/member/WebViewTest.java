@@ -1,6 +1,7 @@
 package com.norvavel.ule.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -46,6 +48,18 @@ public class WebViewTest {
 		assertEquals(URL, shadowOf(webview).getLastLoadedUrl());
 		assertTrue(page.findViewById(R.id.header_bar).isShown());
 		assertTrue(Screens.texts(page.findViewById(R.id.header_bar)).contains("会员积分兑好礼"));
+	}
+
+	@Test
+	public void backStepsBackInTheHistoryAndOtherKeysLeaveThePage() {
+		CookieManager.getInstance().setCookie(URL, "session=1");
+		ShadowWebView web = shadowOf(webview);
+		web.setCanGoBack(true);
+		assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertEquals(0, web.getGoBackInvocations());
+		assertEquals("session=1", CookieManager.getInstance().getCookie(URL));
+		assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(1, web.getGoBackInvocations());
 	}
 
 	@Test

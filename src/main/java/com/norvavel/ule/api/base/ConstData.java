@@ -108,11 +108,11 @@ public class ConstData {
 	public static String API_URL_checkInMessage = "/api/user/checkInMessage.do"; // 检查终端是否下发短信到term_inbox表中
 	public static String API_URL_checkInMessageDetail = "/api/user/checkInMessageDetail.do"; // 根据消息主键获取对应的短信信息
 	public static String API_URL_updateInBoxMsg = "/api/user/updateInBoxMsg.do"; // 批量更新,status 置已读
-	public static String API_URL_twoDimensionCode = "/api/mobile/twoDimensionCode.do "; // 返回二维码URL
+	public static String API_URL_twoDimensionCode = "/api/mobile/twoDimensionCode.do"; // 返回二维码URL
 	public static String API_URL_storeDeviceInfo = "/api/version/storeIosDeviceInfo.do"; // 上传设备信息
 	public static String API_URL_getUnionPayXml = "/api/payment/unionPay.do"; // 银联返回支付xml
 	public static String API_URL_sendUnionPayXml = "/api/payment/getResultByUnionPay.do"; // 客户端通知服务器端银联回调的XML
-	public static String API_URL_getCategoryById = "/api/catergory/getCatergoryById.do "; // 按ID查询分类
+	public static String API_URL_getCategoryById = "/api/catergory/getCatergoryById.do"; // 按ID查询分类
 	public static String API_URL_HUAQING_REGISTER = "/api/user/register4HuaQin.do"; // 注册
 	public static String API_URL_ZYT_REGISTER = "/api/user/register4FromType.do"; // 注册
 	public static String API_URL_HUAQING_CREATE_ORDER = "/api/order/createOrder4HUAQIN.do"; // 校园通创建订单
@@ -246,7 +246,7 @@ public class ConstData {
 	public static String API_URL_GETITEMFREIGHT = "/api/cart/getItemFreight.do";
 	public static String API_URL_plViewCart = "/api/cart/plviewCart.do";
 	public static String API_URL_uleCardBindPay = "/api/payment/plUleCardPay.do";
-	public static String API_URL_AccountBalancePay = "api/payment/plAccountBalancePay.do"; // 用账户余额支付
+	public static String API_URL_AccountBalancePay = "/api/payment/plAccountBalancePay.do"; // 用账户余额支付
 
 	public static String API_URL_selectCoupon = "/api/payment/checkStoreCoupon.do";
 

@@ -459,8 +459,9 @@ public class PictureImgActivity extends Activity{
 	 */
 	private void deleteImgFromLoacl() {
 		// 来自于文件系统的照片
-		if (mType != 1001) {
-			// Only path-based sources are removed; album Uris (type 1001) are never deleted.
+		if (mType == 1000) {
+			// Only path-based sources (type 1000) are removed; album Uris (type 1001) are never
+			// deleted, and without a type there is no file.
 			File fileImage = new File(mImageSize);
 			if (fileImage.isFile()) {
 				fileImage.delete();

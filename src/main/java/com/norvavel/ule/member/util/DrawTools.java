@@ -112,13 +112,13 @@ public class DrawTools {
 	 */
 	public static Bitmap drawStars(int style, float density, int starnum, int sunstars, Context context) { 
 		Bitmap bitmap = null; 
-   		bitmap = Bitmap.createBitmap(getStarbarLength(density,starnum),
-		(int) Math.ceil(STAR_HIGHT*density), Bitmap.Config.ARGB_8888);
-		// Density 0 (DENSITY_NONE) keeps the bitmap from being rescaled when drawn.
-		bitmap.setDensity(0);   
-		Canvas c = new Canvas(bitmap);   
 		 // With one star or none the result is null, so callers must check for it.
 		 if(starnum > 1){
+			 bitmap = Bitmap.createBitmap(getStarbarLength(density,starnum),
+					 (int) Math.ceil(STAR_HIGHT*density), Bitmap.Config.ARGB_8888);
+			 // Density 0 (DENSITY_NONE) keeps the bitmap from being rescaled when drawn.
+			 bitmap.setDensity(0);   
+			 Canvas c = new Canvas(bitmap);   
 			 for (int i=0;i<starnum;i++) {
 				 // sunstars is a 0-based index, and an out-of-range value leaves every star
 				 // unhighlighted. Style 1 draws at y 0; other styles draw 2 * density lower.

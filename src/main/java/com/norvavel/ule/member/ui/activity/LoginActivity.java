@@ -111,9 +111,12 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 	@Override
 	public void scanSuccess(String code) {
 		Toast.makeText(this, code, 0).show();
-		// Only numeric codes are queried. Any other code is only shown as a toast.
+		// Only numeric codes are queried. Any other code is only shown as a toast, and scanning
+		// restarts.
 		if (ValueUtils.isNumeric(code)) {
 			codeQueryData(code);
+		} else {
+			resetCapture();
 		}
 	}
 	
@@ -169,6 +172,7 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 					@Override
 					public void Failure(httptaskresult result) {
 						app.endLoading();
+						resetCapture();
 					}
 				});
 

@@ -193,14 +193,15 @@ public class MainActivity extends AbsBaseActivity implements View.OnClickListene
 			}
 	}
 	/**
-	 * Every key is reported as handled, so back never finishes this activity directly; back
-	 * presses go to doubleClick instead.
+	 * Back is reported as handled, so it never finishes this activity directly; back presses go
+	 * to doubleClick instead. Other keys keep their default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			doubleClick.onKeyDown(keyCode, event);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -187,6 +187,9 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 					isScroll = false;
 					if ("1".equals(start)) {
 						empty_layout.setVisibility(View.VISIBLE);
+					} else {
+						// The next scroll asks for the failed page again.
+						mPage.decrease();
 					}
 				}
 			});

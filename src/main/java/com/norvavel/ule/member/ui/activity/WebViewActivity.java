@@ -275,7 +275,9 @@ public class WebViewActivity extends AbsBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;
-        if (webview.canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            flag = super.onKeyDown(keyCode, event);
+        } else if (webview.canGoBack()) {
             webview.goBack();
             flag = true;
         } else {

@@ -29,4 +29,13 @@ public class Page {
 		start = end + 1;
 		end = start + PAGE_SIZE - 1;
 	}
+
+	/**
+	 * 退回上一页（该页请求失败时，下次翻页重新请求它）
+	 */
+	public void decrease() {
+		PageIndex--;
+		end = start - 1;
+		start = end - PAGE_SIZE + 1;
+	}
 }

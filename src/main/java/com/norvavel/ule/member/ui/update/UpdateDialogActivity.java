@@ -245,7 +245,9 @@ public class UpdateDialogActivity extends Activity implements
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		// Back goes on downloading in the background, like cancel, only where an update is
+		// offered; on the no-update and failure screens it just closes.
+		if (keyCode == KeyEvent.KEYCODE_BACK && errLayout.getVisibility() != View.VISIBLE) {
 			UpdateUtil.isBackstage = true;
 			doForceUpdate();
 			finish();

@@ -122,9 +122,9 @@ public class WriteableImageView extends ImageView {
     public void setTexts(String str, String substr) {
         setTextSize(mTextSize);
         mStr = str;
-        // Positions are recomputed here only when the main text is non-empty and no second line
-        // was set before. Otherwise they are updated in the next onSizeChanged.
-        if(!TextUtils.isEmpty(mStr) && TextUtils.isEmpty(mSubStr)){
+        // Positions are recomputed here whenever there is a line to draw. With neither line they
+        // are updated in the next onSizeChanged.
+        if(!TextUtils.isEmpty(mStr) || !TextUtils.isEmpty(substr)){
         	mSubStr = substr;
         	measurePoint(getWidth(), getHeight());
         } else{
@@ -181,9 +181,9 @@ public class WriteableImageView extends ImageView {
             if (widthMode == MeasureSpec.EXACTLY) {
                 width = widthSize;
             } else {
-                // For AT_MOST or UNSPECIFIED, the width is the text width, capped by the spec
-                // size.
-                width = Math.min(textWidth, widthSize);
+                // The width is the text width, capped by the spec size only for AT_MOST
+                // (UNSPECIFIED sets no bound).
+                width = widthMode == MeasureSpec.AT_MOST ? Math.min(textWidth, widthSize) : textWidth;
             }
 
             // shrink the text until it fits into the measured width
@@ -216,7 +216,9 @@ public class WriteableImageView extends ImageView {
             		height = height + subHeight + dp2Px(TEXT_DIVIDER);
             	}
             	
-                height = Math.min(height, heightSize);
+                if (heightMode == MeasureSpec.AT_MOST) {
+                    height = Math.min(height, heightSize);
+                }
             }
 
             setMeasuredDimension(width, height);
