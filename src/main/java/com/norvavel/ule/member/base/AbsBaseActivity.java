@@ -153,6 +153,7 @@ public abstract class AbsBaseActivity extends Base {
                     throw new RuntimeException("初始化fragment失败");
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                    throw new RuntimeException("初始化fragment失败");
                 }
             } else if (cf == currentFragment) {
                 return;
@@ -199,6 +200,7 @@ public abstract class AbsBaseActivity extends Base {
                     throw new RuntimeException("初始化fragment失败");
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                    throw new RuntimeException("初始化fragment失败");
                 }
                 ft.add(contentId, cf, tag);
             } else if (cf == currentFragment) {

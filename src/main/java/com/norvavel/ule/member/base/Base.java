@@ -17,7 +17,7 @@ public abstract class Base extends FragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		UleLog.info(TAG, "onStart~~~+this.getClass().getName()");
+		UleLog.info(TAG, "onStart~~~" + this.getClass().getName());
 		UleMobileLog.onPageChange(this, MemberApp.user.userID, getName(), MemberApp.MSGID, "");
 		
 	}

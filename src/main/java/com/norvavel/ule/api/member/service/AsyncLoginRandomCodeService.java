@@ -57,7 +57,8 @@ public class AsyncLoginRandomCodeService extends BaseAsyncService {
 		UleLog.debug(TAG, "Error");
 		if(_retryAble && _count > 0) {
 			_count--;
-			new Timer().schedule(new TimerTask() {
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 				
 				@Override
 				public void run() {
@@ -71,6 +72,8 @@ public class AsyncLoginRandomCodeService extends BaseAsyncService {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					// The Timer serves this one task, so its thread ends with it.
+					timer.cancel();
 				}
 			}, _delay);
 		} else if(serviceLinstener != null) {

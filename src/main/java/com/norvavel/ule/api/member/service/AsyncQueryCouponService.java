@@ -52,7 +52,8 @@ public class AsyncQueryCouponService extends BaseAsyncService {
 		UleLog.debug(TAG, "Error");
 		if(_retryAble && _count > 0) {
 			_count--;
-			new Timer().schedule(new TimerTask() {
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
@@ -66,6 +67,8 @@ public class AsyncQueryCouponService extends BaseAsyncService {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					// The Timer serves this one task, so its thread ends with it.
+					timer.cancel();
 				}
 			}, _delay);
 		} else if(serviceLinstener != null) {

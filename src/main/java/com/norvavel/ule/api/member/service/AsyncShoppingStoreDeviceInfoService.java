@@ -66,7 +66,8 @@ public class AsyncShoppingStoreDeviceInfoService extends BaseAsyncService {
 		// 重试机制
 		if(_retryAble && _count > 0) {
 			_count--;
-			new Timer().schedule(new TimerTask() {
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
 
 				@Override
 				public void run() {
@@ -78,6 +79,8 @@ public class AsyncShoppingStoreDeviceInfoService extends BaseAsyncService {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+					// The Timer serves this one task, so its thread ends with it.
+					timer.cancel();
 				}
 			}, _delay);
 		}

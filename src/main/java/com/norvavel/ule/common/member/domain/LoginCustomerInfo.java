@@ -51,6 +51,9 @@ public class LoginCustomerInfo implements Serializable {
 		if(jsn.has("mobile")){
 			mobile = jsn.getString("mobile");
 		}
+		if(jsn.has("mobileNumber")){
+			mobileNumber = jsn.getString("mobileNumber");
+		}
 		if(jsn.has("integral")){
 			integral = jsn.getString("integral");
 		}

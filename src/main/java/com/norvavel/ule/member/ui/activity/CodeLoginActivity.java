@@ -237,6 +237,7 @@ public class CodeLoginActivity extends AbsBaseActivity implements View.OnClickLi
 			@Override
 			public void Failure(httptaskresult sender) {
 				app.endLoading();
+				app.showToast("网络错误");
 			}
 		});
 		
@@ -302,6 +303,7 @@ public class CodeLoginActivity extends AbsBaseActivity implements View.OnClickLi
 			@Override
 			public void Failure(httptaskresult sender) {
 				app.endLoading();
+				app.showToast("网络错误");
 			}
 		});
 		

@@ -103,8 +103,9 @@ public class LoadingActivity extends AbsBaseActivity {
     
 	private void gotoMain(){
 		couldGoMain = true;
-		// This runs on the Timer thread. couldGoMain is set before the pause check, so if the
-		// timer fires while paused, onResume still navigates once the screen returns.
+		// The timer posts this to the main thread, where onPause and onResume set and read the same
+		// flags. couldGoMain is set before the pause check, so if the timer fires while paused,
+		// onResume still navigates once the screen returns.
 		if(isOnPause || isFinishing()){
 			return;
 		}
@@ -117,7 +118,14 @@ public class LoadingActivity extends AbsBaseActivity {
     	t.schedule(new TimerTask(){
 			@Override
 			public void run() {
-				gotoMain();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						gotoMain();
+					}
+				});
+				// The Timer serves this one task, so its thread ends with it.
+				t.cancel();
 			}
 		}, ALPHA_DURATION);
     }

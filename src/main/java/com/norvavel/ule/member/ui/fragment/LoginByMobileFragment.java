@@ -215,6 +215,7 @@ public class LoginByMobileFragment extends AbsBaseFragment implements
 					@Override
 					public void Failure(httptaskresult result) {
 						app.endLoading();
+						showToast("网络错误");
 					}
 
 					@Override
@@ -306,6 +307,7 @@ public class LoginByMobileFragment extends AbsBaseFragment implements
 			@Override
 			public void Failure(httptaskresult result) {
 				app.endLoading();
+				showToast("网络错误");
 			}
 		});
 		try {

@@ -86,13 +86,14 @@ public class UpdateUtil {
 	public static boolean localIsNotNewApk(String mVersionName ,String netVersionName) {
 		String[] mVersion = mVersionName.split("\\.");
 		String[] netVersion = netVersionName.split("\\.");
-		if (mVersion.length == 0 || mVersion.length != netVersion.length) {
+		if (mVersion.length == 0) {
 			return false;
 		}
 		boolean isNew = false;
-		for (int i = 0; i < mVersion.length; i++) {
-			int m = Integer.valueOf(mVersion[i]);
-			int net = Integer.valueOf(netVersion[i]);
+		// A part that one name lacks counts as 0, so 1.0 is older than 1.0.1.
+		for (int i = 0; i < Math.max(mVersion.length, netVersion.length); i++) {
+			int m = i < mVersion.length ? Integer.valueOf(mVersion[i]) : 0;
+			int net = i < netVersion.length ? Integer.valueOf(netVersion[i]) : 0;
 			if (m < net) {
 				isNew = true;
 				break;
