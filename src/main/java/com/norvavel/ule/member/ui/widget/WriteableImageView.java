@@ -216,9 +216,7 @@ public class WriteableImageView extends ImageView {
             		height = height + subHeight + dp2Px(TEXT_DIVIDER);
             	}
             	
-                if (heightMode == MeasureSpec.AT_MOST) {
-                    height = Math.min(height, heightSize);
-                }
+                height = heightMode == MeasureSpec.AT_MOST ? Math.min(height, heightSize) : height;
             }
 
             setMeasuredDimension(width, height);
