@@ -28,7 +28,7 @@ public abstract class BaseAsyncService {
 	private static final String TAG = "BaseAsyncService";
 
 	// 重新发送请求的消息
-	private static final int MSG_RESEND = 2046;
+	protected static final int MSG_RESEND = 2046;
 	private static final int MSG_COMPLETE = 1;
 	private static final int MSG_ERROR = 2;
 

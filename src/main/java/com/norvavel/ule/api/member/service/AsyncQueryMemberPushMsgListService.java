@@ -3,6 +3,7 @@ package com.norvavel.ule.api.member.service;
 import android.os.Handler;
 import android.os.Message;
 
+import com.norvavel.ule.api.base.ConstData;
 import com.norvavel.ule.api.base.httptaskresult;
 import com.norvavel.ule.api.base.service.BaseAsyncService;
 import com.norvavel.ule.api.base.util.UleLog;
@@ -41,7 +42,7 @@ public class AsyncQueryMemberPushMsgListService extends BaseAsyncService {
     public AsyncQueryMemberPushMsgListService(String Server,
                                               AppInfo app, UserInfo user, DeviceInfo device, String clm_id, String market_id, String base_info, String userID, String start, String end) {
         // 初始化
-        super("/vpsPromotionSales/pushmsg/list", Server, app, user, device, clm_id, market_id, base_info);
+        super(ConstData.VPS_URL_pushmsgList, Server, app, user, device, clm_id, market_id, base_info);
         // 设置参数
         this.userID = userID;// 用户ID
         // Unlike the other member services, values are stored as passed, not through
@@ -91,7 +92,7 @@ public class AsyncQueryMemberPushMsgListService extends BaseAsyncService {
                     try {
                         Handler h = getHttpTaskHandler();
                         // resend the request
-                        Message msg = h.obtainMessage(2046);
+                        Message msg = h.obtainMessage(MSG_RESEND);
                         h.sendMessage(msg);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -60,7 +60,7 @@ public class AsyncUploadPictureService extends BaseAsyncService {
 					try {
 						Handler h = getHttpTaskHandler();
 						// resend the request
-						Message msg = h.obtainMessage(2046);
+						Message msg = h.obtainMessage(MSG_RESEND);
 						h.sendMessage(msg);
 					} catch (Exception e) {
 						e.printStackTrace();
