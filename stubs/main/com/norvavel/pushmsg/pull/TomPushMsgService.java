@@ -25,7 +25,7 @@ public class TomPushMsgService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		IntentFilter filter = new IntentFilter("action_stop_service");
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(stopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(stopReceiver, filter);

@@ -313,7 +313,7 @@ public class MemberApp extends Application {
 	public void cancelLogin() {
 		// An empty token makes isLogin return false. The stored customer info is kept.
 		user.userToken = ""; // 清空登录token
-		SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, 0);
+		SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.remove(LOGINUSER);
 		editor.commit();
@@ -340,7 +340,7 @@ public class MemberApp extends Application {
 	 */
 	public void removeSharedPreferences(String str) {
 		try {
-			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, 0);
+			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.remove(str);
 			editor.commit();
@@ -356,7 +356,7 @@ public class MemberApp extends Application {
 	public void setSharedPreferences(String key, String object) {
 
 		try {
-			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, 0);
+			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putString(key, object);
 			editor.commit();

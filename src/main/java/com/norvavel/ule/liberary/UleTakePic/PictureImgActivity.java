@@ -286,18 +286,17 @@ public class PictureImgActivity extends Activity{
 		// 设置图片旋转角度
 		try {
 			ExifInterface exif = new ExifInterface(imageSize);
-			// EXIF orientations 3, 6 and 8 mean 180, 90 and 270 degrees; any other value, mirrored
-			// ones included, leaves the bitmap unrotated.
-			int angel = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+			// Any orientation but these three, mirrored ones included, leaves the bitmap unrotated.
+			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			int degree = 0;
-			switch (angel) {
-			case 3:
+			switch (orientation) {
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				degree = 180;
 				break;
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				degree = 90;
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				degree = 270;
 				break;
 			}

@@ -116,8 +116,8 @@ public class DrawTools {
 		 if(starnum > 1){
 			 bitmap = Bitmap.createBitmap(getStarbarLength(density,starnum),
 					 (int) Math.ceil(STAR_HIGHT*density), Bitmap.Config.ARGB_8888);
-			 // Density 0 (DENSITY_NONE) keeps the bitmap from being rescaled when drawn.
-			 bitmap.setDensity(0);   
+			 // DENSITY_NONE keeps the bitmap from being rescaled when drawn.
+			 bitmap.setDensity(Bitmap.DENSITY_NONE);   
 			 Canvas c = new Canvas(bitmap);   
 			 for (int i=0;i<starnum;i++) {
 				 // sunstars is a 0-based index, and an out-of-range value leaves every star

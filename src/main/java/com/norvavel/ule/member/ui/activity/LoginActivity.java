@@ -110,7 +110,7 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 	}
 	@Override
 	public void scanSuccess(String code) {
-		Toast.makeText(this, code, 0).show();
+		Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
 		// Only numeric codes are queried. Any other code is only shown as a toast, and scanning
 		// restarts.
 		if (ValueUtils.isNumeric(code)) {

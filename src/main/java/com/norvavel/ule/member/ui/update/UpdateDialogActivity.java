@@ -215,7 +215,7 @@ public class UpdateDialogActivity extends Activity implements
 	public void onFinish(String url, String path) {
 		if (UpdateUtil.isBackstage == true)
 			return;
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)),
 				"application/vnd.android.package-archive");
 

@@ -71,7 +71,7 @@ public class UpdateUtil {
 	}
 	
 	public static void installApk(Context context, String path) {
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
