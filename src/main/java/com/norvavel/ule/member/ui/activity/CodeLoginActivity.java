@@ -21,6 +21,7 @@ import com.norvavel.ule.member.R;
 import com.norvavel.ule.member.base.AbsBaseActivity;
 import com.norvavel.ule.member.dialog.SelectStoreDialog;
 import com.norvavel.ule.member.ui.widget.GetValidateCodeButton;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.EditTextUtils;
 import com.norvavel.ule.member.util.ValueUtils;
 
@@ -72,7 +73,7 @@ public class CodeLoginActivity extends AbsBaseActivity implements View.OnClickLi
 			phoneNum = bundle.getString(PN);
 			cardNum = bundle.getString(CN);
 		}
-		pushBundle = getIntent().getBundleExtra("bundle");
+		pushBundle = getIntent().getBundleExtra(Consts.Intents.INTENT_JUMP_BUNDLE);
 	}
 
 	protected void initView() {
@@ -254,7 +255,7 @@ public class CodeLoginActivity extends AbsBaseActivity implements View.OnClickLi
 		// clears its reference so it is not finished twice.
 		app.startPushMsgService();	//启动推送服务
 		Intent intent = new Intent(this, MainActivity.class);
-		intent.putExtra("bundle", pushBundle);
+		intent.putExtra(Consts.Intents.INTENT_JUMP_BUNDLE, pushBundle);
 		startActivity(intent);
 
 		if(LoginActivity.loginActivity != null) {

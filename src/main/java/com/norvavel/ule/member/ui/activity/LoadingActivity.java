@@ -16,10 +16,12 @@ import com.norvavel.ule.api.base.service.AsyncGetUUIDService;
 import com.norvavel.ule.api.base.util.UleLog;
 import com.norvavel.ule.common.base.domain.UleUUIDView;
 import com.norvavel.ule.log.UleMobileLog;
+import com.norvavel.ule.member.MemberApp;
 import com.norvavel.ule.member.R;
 import com.norvavel.ule.member.base.AbsBaseActivity;
 import com.norvavel.ule.member.ui.Action;
 import com.norvavel.ule.member.ui.update.UpdateService;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.StringTools;
 import com.norvavel.ule.member.util.ValueUtils;
 
@@ -93,8 +95,8 @@ public class LoadingActivity extends AbsBaseActivity {
         	Bundle bundle = new Bundle();
         	// This travels as the "bundle" extra. CodeLoginActivity hands the same extra on to
         	// MainActivity unchanged.
-        	bundle.putSerializable("jump_action", actionFromPush);
-    		intent.putExtra("bundle", bundle);
+        	bundle.putSerializable(Consts.Intents.INTENT_JUMP_ACTION, actionFromPush);
+    		intent.putExtra(Consts.Intents.INTENT_JUMP_BUNDLE, bundle);
     	}
         
         startActivity(intent);
@@ -167,8 +169,8 @@ public class LoadingActivity extends AbsBaseActivity {
     
     private void startUpdateCheck(){
     	Intent it = new Intent(this, UpdateService.class);
-    	it.putExtra("show_failure", false);
-    	it.putExtra("first", true);
+    	it.putExtra(Consts.Intents.INTENT_UPDATE_SHOW_FAILURE, false);
+    	it.putExtra(Consts.Intents.INTENT_UPDATE_FIRST, true);
     	startService(it);
     }
     
@@ -198,7 +200,7 @@ public class LoadingActivity extends AbsBaseActivity {
 	    				// is written to preferences, appinfo and deviceInfo, and failure stores
 	    				// nothing.
 	    				if (item.returnCode.equals("0000") && item.UUID != null && !item.UUID.equals("") ) {
-	    					app.setSharedPreferences("UUID", item.UUID);
+	    					app.setSharedPreferences(MemberApp.UUID, item.UUID);
 		    				app.appinfo.UUID = item.UUID;
 							app.dev.deviceInfo.setUUID(item.UUID);
 	    					UleLog.error("LOADING", "UUID: " + item.UUID);

@@ -16,6 +16,7 @@ import com.norvavel.ule.member.base.AbsBaseActivity;
 import com.norvavel.ule.member.dialog.CodeMessageDialog;
 import com.norvavel.ule.member.ui.Action;
 import com.norvavel.ule.member.ui.fragment.LoginByMobileFragment;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.ValueUtils;
 
 import java.io.Serializable;
@@ -53,7 +54,7 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 		tab1.setImageResource(R.drawable.switchover);
 		// Shown when the card query returns "1111". Its back button dismisses it and restarts
 		// scanning.
-		codeMessageDialog=new CodeMessageDialog(this, "您所输入的卡号未进行过会员登记,请与掌柜联系，确认卡号是否有误");
+		codeMessageDialog=new CodeMessageDialog(this, Consts.MessageStr.CARD_MSG);
 		codeMessageDialog.setBackListener(new View.OnClickListener() {
 			
 			@Override
@@ -64,9 +65,9 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 		// The push bundle is kept so it can be forwarded to CodeLoginActivity. jump_action is set
 		// only when the stored value is an Action; otherwise it stays null.
 		Intent intent = getIntent();
-		if (null != intent && intent.hasExtra("bundle")) {
-			pushBundle = intent.getBundleExtra("bundle");
-			Serializable obj = pushBundle.getSerializable("jump_action");
+		if (null != intent && intent.hasExtra(Consts.Intents.INTENT_JUMP_BUNDLE)) {
+			pushBundle = intent.getBundleExtra(Consts.Intents.INTENT_JUMP_BUNDLE);
+			Serializable obj = pushBundle.getSerializable(Consts.Intents.INTENT_JUMP_ACTION);
 			if (obj instanceof Action) {
 				jump_action = (Action) obj;
 			}
@@ -144,11 +145,11 @@ public class LoginActivity extends AbsBaseActivity implements CaptureFragment.Sc
 							Intent intent = new Intent(LoginActivity.this,
 									CodeLoginActivity.class);
 							Bundle bundle = new Bundle();
-							bundle.putString("phone_num",
+							bundle.putString(CodeLoginActivity.PN,
 									item.customer.mobile);
-							bundle.putString("card_num", item.customer.cardNum);
+							bundle.putString(CodeLoginActivity.CN, item.customer.cardNum);
 							if (pushBundle != null) {
-								intent.putExtra("bundle", pushBundle);
+								intent.putExtra(Consts.Intents.INTENT_JUMP_BUNDLE, pushBundle);
 							}
 							intent.putExtras(bundle);
 							startActivity(intent);

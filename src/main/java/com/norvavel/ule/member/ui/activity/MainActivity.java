@@ -19,6 +19,7 @@ import com.norvavel.ule.member.ui.Action;
 import com.norvavel.ule.member.ui.fragment.HomeFragment;
 import com.norvavel.ule.member.ui.update.UpdateService;
 import com.norvavel.ule.member.ui.widget.SlidingMenu;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.DoubleClickExitUtils;
 
 import java.io.Serializable;
@@ -71,7 +72,7 @@ public class MainActivity extends AbsBaseActivity implements View.OnClickListene
 			// failures.
 			toggleMenu();
 			Intent intent=new Intent(this,UpdateService.class);
-			intent.putExtra("show_failure", true);
+			intent.putExtra(Consts.Intents.INTENT_UPDATE_SHOW_FAILURE, true);
 			startService(intent);
 			break;
 		case R.id.menu_layout_logout:
@@ -112,10 +113,10 @@ public class MainActivity extends AbsBaseActivity implements View.OnClickListene
 	private void pushMsgAction(Intent intent, String comeFrom) {
 		UleLog.error(TAG, comeFrom);
 		if (null != intent) {
-			if (intent.hasExtra("bundle")) {
-				Bundle pushBundle = intent.getBundleExtra("bundle");
+			if (intent.hasExtra(Consts.Intents.INTENT_JUMP_BUNDLE)) {
+				Bundle pushBundle = intent.getBundleExtra(Consts.Intents.INTENT_JUMP_BUNDLE);
 				if (pushBundle != null) {
-					Serializable obj = pushBundle.getSerializable("jump_action");
+					Serializable obj = pushBundle.getSerializable(Consts.Intents.INTENT_JUMP_ACTION);
 					if (obj instanceof Action) {
 						jump((Action) obj);
 					}

@@ -80,12 +80,12 @@ public class WebViewActivity extends AbsBaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 boolean flag = false;
-                UleLog.error("WebViewActivity", "url: " + url);
+                UleLog.error(TAG, "url: " + url);
                 String scheme = "";
                 if (url.toUpperCase(Locale.CHINA).contains(NATIVE_SCHEME)) {
                     scheme = url.substring(0, NATIVE_SCHEME.length());
-                    UleLog.error("WebViewActivity", "scheme: " + scheme);
-                    UleLog.error("WebViewActivity", "url: " + url);
+                    UleLog.error(TAG, "scheme: " + scheme);
+                    UleLog.error(TAG, "url: " + url);
                     if (scheme.toUpperCase(Locale.CHINA).equals(NATIVE_SCHEME)) {
                         // 跳转到原生页面
                         flag = jumpNativeWgt(url.substring(NATIVE_SCHEME.length()));
@@ -164,7 +164,7 @@ public class WebViewActivity extends AbsBaseActivity {
      */
     private boolean jumpNativeWgt(String url) {
         boolean jumpflag = true;
-        UleLog.error("WebViewActivity", "name: " + url);
+        UleLog.error(TAG, "name: " + url);
 
         String[] names = url.split("_");
         url.split("&");

@@ -22,6 +22,7 @@ import com.norvavel.ule.member.dialog.SelectStoreDialog;
 import com.norvavel.ule.member.ui.activity.LoginActivity;
 import com.norvavel.ule.member.ui.activity.MainActivity;
 import com.norvavel.ule.member.ui.widget.GetValidateCodeButton;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.EditTextUtils;
 import com.norvavel.ule.member.util.ValueUtils;
 
@@ -44,8 +45,7 @@ public class LoginByMobileFragment extends AbsBaseFragment implements
 	@Override
 	protected void initView(View view) {
 		// Built once and reused for every "1111" reply. Its back button only dismisses it.
-		codeErrorDialog = new CodeMessageDialog(getActivity(),
-				"您所输入的手机号未进行过会员登记,请与掌柜联系，确认手机号是否有误");
+		codeErrorDialog = new CodeMessageDialog(getActivity(), Consts.MessageStr.MOBILE_MSG);
 		codeErrorDialog.setBackListener(new View.OnClickListener() {
 
 			@Override
@@ -139,7 +139,7 @@ public class LoginByMobileFragment extends AbsBaseFragment implements
 		Intent intent = new Intent(getActivity(), MainActivity.class);
 		// A push payload that opened the login screen is passed on to MainActivity under "bundle".
 		if (activiy.pushBundle != null)
-			intent.putExtra("bundle", activiy.pushBundle);
+			intent.putExtra(Consts.Intents.INTENT_JUMP_BUNDLE, activiy.pushBundle);
 		getActivity().startActivity(intent);
 		// Clears the stacked login screens before finishing this one, so Back from MainActivity
 		// does not return to login.

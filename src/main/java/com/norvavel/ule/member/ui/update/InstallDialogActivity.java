@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvavel.ule.member.R;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.UtilTools;
 
 /**
@@ -32,9 +33,9 @@ public class InstallDialogActivity extends Activity implements
 		confirm = (TextView) findViewById(R.id.install_confirm);
 
 		Intent intent = getIntent();
-		installPath = intent.getStringExtra("install_path");
+		installPath = intent.getStringExtra(Consts.Intents.INTENT_INSTALL_PATH);
 		description.setText(UtilTools.updateMessageFormat(intent
-				.getStringExtra("install_describe")));
+				.getStringExtra(Consts.Intents.INTENT_INSTALL_DESCRIBE)));
 		normalButtonLayout.setVisibility(View.VISIBLE);
 		confirm.setOnClickListener(this);
 	}

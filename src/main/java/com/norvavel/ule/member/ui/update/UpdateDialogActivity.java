@@ -15,6 +15,7 @@ import com.norvavel.ule.api.base.util.UleLog;
 import com.norvavel.ule.member.MemberApp;
 import com.norvavel.ule.member.R;
 import com.norvavel.ule.member.download.DownloadManager;
+import com.norvavel.ule.member.util.Consts;
 import com.norvavel.ule.member.util.UtilTools;
 
 import java.io.File;
@@ -60,11 +61,11 @@ public class UpdateDialogActivity extends Activity implements
 		errButton = (TextView) findViewById(R.id.update_err_confirm);
 
 		Intent intent = this.getIntent();
-		boolean hasUpdate = intent.getBooleanExtra("need_update", false);
+		boolean hasUpdate = intent.getBooleanExtra(Consts.Intents.INTENT_UPDATE_NEED, false);
 		if (hasUpdate) {
-			updateDescription = intent.getStringExtra("update_des");
-			forceFlag = intent.getStringExtra("force_flag");
-			downloadUrl = intent.getStringExtra("update_url");
+			updateDescription = intent.getStringExtra(Consts.Intents.INTENT_UPDATE_DESCRIBE);
+			forceFlag = intent.getStringExtra(Consts.Intents.INTENT_UPDATE_FORCE_FLAG);
+			downloadUrl = intent.getStringExtra(Consts.Intents.INTENT_UPDATE_URL);
 
 			mergeUrl();
 

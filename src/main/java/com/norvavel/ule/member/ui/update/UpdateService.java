@@ -47,8 +47,8 @@ public class UpdateService extends Service implements DownloadManager.DownloadEv
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
-			showFaile = intent.getBooleanExtra("show_failure", false);
-			first = intent.getBooleanExtra("first", false);
+			showFaile = intent.getBooleanExtra(Consts.Intents.INTENT_UPDATE_SHOW_FAILURE, false);
+			first = intent.getBooleanExtra(Consts.Intents.INTENT_UPDATE_FIRST, false);
 		}
 
 		if (Consts.item == null) {
@@ -295,8 +295,8 @@ public class UpdateService extends Service implements DownloadManager.DownloadEv
 	private void showInstallDialog(String saveName, IndexItemInfo info) {
 		Intent install = new Intent(UpdateService.this,
 				InstallDialogActivity.class);
-		install.putExtra("install_path", UpdateUtil.getApkPath(saveName));
-		install.putExtra("install_describe", info.attribute2);
+		install.putExtra(Consts.Intents.INTENT_INSTALL_PATH, UpdateUtil.getApkPath(saveName));
+		install.putExtra(Consts.Intents.INTENT_INSTALL_DESCRIBE, info.attribute2);
 		install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(install);
 		stopSelf();
@@ -306,10 +306,10 @@ public class UpdateService extends Service implements DownloadManager.DownloadEv
 		UleLog.debug(TAG, "showUpdate");
 		Intent intent = new Intent(UpdateService.this,
 				UpdateDialogActivity.class);
-		intent.putExtra("need_update", true);
-		intent.putExtra("force_flag", info.attribute4);
-		intent.putExtra("update_url", info.attribute5);
-		intent.putExtra("update_des", info.attribute2);
+		intent.putExtra(Consts.Intents.INTENT_UPDATE_NEED, true);
+		intent.putExtra(Consts.Intents.INTENT_UPDATE_FORCE_FLAG, info.attribute4);
+		intent.putExtra(Consts.Intents.INTENT_UPDATE_URL, info.attribute5);
+		intent.putExtra(Consts.Intents.INTENT_UPDATE_DESCRIBE, info.attribute2);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		startActivity(intent);
@@ -320,7 +320,7 @@ public class UpdateService extends Service implements DownloadManager.DownloadEv
 		if (showFaile) {
 			Intent intent = new Intent(UpdateService.this,
 					UpdateDialogActivity.class);
-			intent.putExtra("need_update", false);
+			intent.putExtra(Consts.Intents.INTENT_UPDATE_NEED, false);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}
