@@ -194,9 +194,8 @@ public class MemberApp extends Application {
 	public String getcachedUUID() {
 		SharedPreferences spref;
 		String uuid = "";
-		String pref = ULE_PREFERENCES;
 		try {
-			spref = this.getSharedPreferences(pref, MODE_PRIVATE);
+			spref = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 			uuid = spref.getString(UUID, "");
 		} catch (Exception e) {
 			Log.e(DeviceManager.class.toString(), e.toString());

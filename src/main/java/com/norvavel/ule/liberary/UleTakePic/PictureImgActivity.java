@@ -449,8 +449,7 @@ public class PictureImgActivity extends Activity{
 	public int dip2Px(Context ctx, float dip) {
 		float density = ctx.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds to nearest: 3dp at density 1.5 is 4.5, giving 5 pixels.
-		int result = (int) (dip * density + 0.5f);
-		return result;
+		return (int) (dip * density + 0.5f);
 	}
 
 	/**

@@ -27,8 +27,7 @@ public class DrawTools {
 		// the canvas; width 100 with 30 px tiles draws tiles at 0, 30, 60 and 90. maxWidth must be
 		// positive or createBitmap throws.
 		int num = (int)Math.floor((float) maxWidth/bitmap_one.getWidth());
-		int maxhight = (int) Math.floor(maxWidth);
-		Bitmap bitmap = Bitmap.createBitmap(maxhight, bitmap_one.getHeight(), Bitmap.Config.ARGB_8888);     
+		Bitmap bitmap = Bitmap.createBitmap(maxWidth, bitmap_one.getHeight(), Bitmap.Config.ARGB_8888);     
 		Canvas c = new Canvas(bitmap); 
 		 for(int i=0;i<num+1;i++)
 		 {
@@ -93,8 +92,7 @@ public class DrawTools {
 	 * @return bitmap
 	 */
 	public static final Bitmap creatImage(Context context, int bitAdress) {
-		Bitmap targetBitmap = BitmapFactory.decodeResource(context.getResources(),bitAdress);
-		return targetBitmap;
+		return BitmapFactory.decodeResource(context.getResources(),bitAdress);
 	}
 	
 	/**

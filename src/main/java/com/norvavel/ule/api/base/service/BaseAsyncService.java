@@ -131,8 +131,7 @@ public abstract class BaseAsyncService {
 				int what;
 				try {
 					UleLog.debug(TAG, "POST " + url);
-					String response = post(url, body);
-					result.Response = response;
+					result.Response = post(url, body);
 					what = MSG_COMPLETE;
 				} catch (Exception e) {
 					result.Message = e.toString();

@@ -221,7 +221,7 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 	private void NextPage(Page page) {
 		mPage = page;
 		// Verify start < max
-		if (mPage.PageIndex < (int) mPage.PageCount()) {
+		if (mPage.PageIndex < mPage.PageCount()) {
 			// getFeedback reads the start and end values that increase() leaves in mPage.
 			mPage.increase();
 			// Reload

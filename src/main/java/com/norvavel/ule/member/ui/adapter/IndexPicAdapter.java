@@ -184,7 +184,7 @@ public class IndexPicAdapter extends PagerAdapter {
             Integer position = keyIter.next();
             // 只开始加载第一个以外的图片
             if (position != 0) {
-                LinearLayout layout = (LinearLayout) childs.get(position);
+                LinearLayout layout = childs.get(position);
                 ImageView uiv = (ImageView) layout.findViewById(IMAGE_VIEW_EX_ID);
 
                 ImageLoader.getInstance().displayImage(_datas.get(position), uiv, new ImageLoadingListener() {

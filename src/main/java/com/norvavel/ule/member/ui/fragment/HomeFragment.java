@@ -234,8 +234,7 @@ public class HomeFragment extends AbsBaseFragment implements OnClickListener,OnP
 			public Bitmap handleBitmap(ImageView imageView, Drawable drawable) {
 				//传递bitmap到UeImageView
 				BitmapDrawable bd = (BitmapDrawable)drawable;
-				Bitmap circleBitmap=CircleImageTool.getCircleBitmap(bd.getBitmap(), getActivity());//处理头像圆形
-				return circleBitmap;
+				return CircleImageTool.getCircleBitmap(bd.getBitmap(), getActivity());//处理头像圆形
 			}
 		});
 		
@@ -332,8 +331,7 @@ public class HomeFragment extends AbsBaseFragment implements OnClickListener,OnP
 		// hh is the 12-hour clock, and the run of s letters zero-pads the seconds to twelve
 		// digits. The name carries no part finer than a second.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmssssssssssss");
-         long currentTimeMillis = System.currentTimeMillis();
-		String name = dateFormat.format(new Date(currentTimeMillis))+".jpg";
+		String name = dateFormat.format(new Date(System.currentTimeMillis()))+".jpg";
 		AsyncUploadPictureService service = new AsyncUploadPictureService(
 				app.config.SERVER_ULE,app.appinfo,app.user,app.dev.deviceInfo,
 				fileStr,name);

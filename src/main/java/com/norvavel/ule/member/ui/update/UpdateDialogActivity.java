@@ -69,9 +69,7 @@ public class UpdateDialogActivity extends Activity implements
 
 			mergeUrl();
 
-			String formatDes = UtilTools
-					.updateMessageFormat(updateDescription);
-			description.setText(formatDes);
+			description.setText(UtilTools.updateMessageFormat(updateDescription));
 			if (forceFlag.equals(FORCE)) {
 				force();
 			} else {
@@ -145,7 +143,6 @@ public class UpdateDialogActivity extends Activity implements
 	}
 
 	private void mergeUrl() {
-		MemberApp application = (MemberApp) getApplication();
 		StringBuilder sb = new StringBuilder();
 		if (downloadUrl.indexOf("?") >= 0) {
 			sb.append(downloadUrl);

@@ -267,7 +267,6 @@ public class UpdateService extends Service implements DownloadManager.DownloadEv
 
 	private void mergeUrl(IndexItemInfo info) {
 		downloadUrl = info.attribute5;
-		MemberApp application = (MemberApp) getApplication();
 		StringBuilder sb = new StringBuilder();
 		if (downloadUrl.indexOf("?") >= 0) {
 			sb.append(downloadUrl);

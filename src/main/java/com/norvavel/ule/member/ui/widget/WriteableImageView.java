@@ -135,8 +135,7 @@ public class WriteableImageView extends ImageView {
     }
 
     public void setText(int resId) {
-        String str = mContext.getString(resId);
-        setText(str);
+        setText(mContext.getString(resId));
     }
 
     /**
@@ -227,8 +226,7 @@ public class WriteableImageView extends ImageView {
         float scale = mContext.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel, e.g. 12 dp at density 2.625 is 31.5 + 0.5, which gives 32
         // px.
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     @Override
