@@ -71,7 +71,7 @@ public class MemberApp extends Application {
 	public static final String CUSTOMERINFO = "customerInfo";// 会员账户
 	public static final String UUID = "UUID";// UUID
 	public static final String LOGINUSERNAME = "loginusername";
-	private UleLoadingDialog bar = null;
+	private UleLoadingDialog loadingDialog = null;
 
 	private boolean debug = BuildConfig.DEBUG;
 
@@ -337,11 +337,11 @@ public class MemberApp extends Application {
 	/**
 	 * 删除本地缓存的指定项
 	 */
-	public void removeSharedPreferences(String str) {
+	public void removeSharedPreferences(String key) {
 		try {
 			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
-			editor.remove(str);
+			editor.remove(key);
 			editor.commit();
 		} catch (Exception e) {
 			UleLog.error(toString(), e.toString());
@@ -352,12 +352,12 @@ public class MemberApp extends Application {
 	/**
 	 * 保存到本地
 	 */
-	public void setSharedPreferences(String key, String object) {
+	public void setSharedPreferences(String key, String value) {
 
 		try {
 			SharedPreferences sp = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
-			editor.putString(key, object);
+			editor.putString(key, value);
 			editor.commit();
 		} catch (Exception e) {
 			UleLog.error(toString(), e.toString());
@@ -391,14 +391,14 @@ public class MemberApp extends Application {
 	 * 获取本地缓存信息
 	 */
 	public String getSharedPreferences(String key) {
-		String object = "";
+		String value = "";
 		try {
 			SharedPreferences spref = this.getSharedPreferences(ULE_PREFERENCES, MODE_PRIVATE);
-			object = spref.getString(key, "");
+			value = spref.getString(key, "");
 		} catch (Exception e) {
 			Log.e(toString(), e.toString());
 		}
-		return object;
+		return value;
 	}
 
 	/**
@@ -406,18 +406,18 @@ public class MemberApp extends Application {
 	 */
 	public void startLoading(Context context) {
 
-		if (bar == null) {
-			bar = new UleLoadingDialog(context, R.style.mydialog, "数据加载中,请稍候...");
+		if (loadingDialog == null) {
+			loadingDialog = new UleLoadingDialog(context, R.style.mydialog, "数据加载中,请稍候...");
 		} else {
 
-			if (bar.isShowing()) {
-				bar.dismiss();
+			if (loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 
 			// A dialog is tied to the context it was built with, so it is rebuilt when a different
 			// context asks for it.
-			if (bar.getContext() != context) {
-				bar = new UleLoadingDialog(context, R.style.mydialog, "数据加载中,请稍候...");
+			if (loadingDialog.getContext() != context) {
+				loadingDialog = new UleLoadingDialog(context, R.style.mydialog, "数据加载中,请稍候...");
 			}
 		}
 		if (context instanceof Activity) {
@@ -426,10 +426,10 @@ public class MemberApp extends Application {
 			if (a.isFinishing()) {
 				UleLog.debug("ULE_TAG", "" + a.isFinishing());
 			} else {
-				bar.show();
+				loadingDialog.show();
 			}
 		} else {
-			bar.show();
+			loadingDialog.show();
 		}
 
 	}
@@ -441,19 +441,19 @@ public class MemberApp extends Application {
 
 		// A dialog is tied to the context it was built with, so one is built for this context and
 		// this message each time, and the earlier one is dismissed.
-		if (bar != null && bar.isShowing()) {
-			bar.dismiss();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
 		}
-		bar = new UleLoadingDialog(context, R.style.mydialog, message);
+		loadingDialog = new UleLoadingDialog(context, R.style.mydialog, message);
 		if (context instanceof Activity) {
 			Activity a = (Activity) context;
 			if (a.isFinishing()) {
 				Log.d("ULE_TAG", "" + a.isFinishing());
 			} else {
-				bar.show();
+				loadingDialog.show();
 			}
 		} else {
-			bar.show();
+			loadingDialog.show();
 		}
 
 	}
@@ -463,12 +463,12 @@ public class MemberApp extends Application {
 	 */
 	public void endLoading() {
 
-		if (bar != null) {
-			if (bar.isShowing()) {
-				bar.dismiss();
+		if (loadingDialog != null) {
+			if (loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
 			}
 			// Dropping the dialog makes the next startLoading build a new one.
-			bar = null;
+			loadingDialog = null;
 		}
 	}
 

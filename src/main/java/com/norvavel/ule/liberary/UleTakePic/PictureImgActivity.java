@@ -47,7 +47,7 @@ public class PictureImgActivity extends Activity{
 	private int pixelY;
 	/** 图片来源的Uri */
 	private Uri mAlbumUri;
-	private String mImageSize;
+	private String mImagePath;
 	/** 最终传到接口的Bytes数据 */
 	public byte[] mPicByte;
 	// 返回
@@ -112,7 +112,7 @@ public class PictureImgActivity extends Activity{
 
 		initView();
 
-		setHanlder();
+		setListeners();
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class PictureImgActivity extends Activity{
 		mType = bundle.getInt("Picture_Type", -1);
 		// 1000：图片文件路径；1001：相册图片Uri
 		if (mType == 1000) {
-			mImageSize = bundle.getString("ImageValue");
+			mImagePath = bundle.getString("ImageValue");
 		} else if (mType == 1001) {
 			mAlbumUri = bundle.getParcelable("ImageValue");
 		}
@@ -176,7 +176,7 @@ public class PictureImgActivity extends Activity{
 	/**
 	 * 设置各种监听和回调
 	 */
-	private void setHanlder() {
+	private void setListeners() {
 		mShowImage
 				.setOnFetchBitmapEvent(new FetchZoomImageView.onFetchBitmapEvent() {
 
@@ -235,12 +235,12 @@ public class PictureImgActivity extends Activity{
 	/**
 	 * 以路径形式加载图片
 	 */
-	private Bitmap getImageBitmap(String imageSize) {
+	private Bitmap getImageBitmap(String imagePath) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// 当inJustDecodeBounds设为true，BitmapFactory在解码时将返回空的Bitmap，但是可以获得图片的信息，包括框宽/高。从而减少了内存的分配。
 		options.inJustDecodeBounds = true;
 
-		BitmapFactory.decodeFile(imageSize, options);
+		BitmapFactory.decodeFile(imagePath, options);
 
 		options.inJustDecodeBounds = false;
 
@@ -278,14 +278,14 @@ public class PictureImgActivity extends Activity{
 			if (rate < 2) {
 				options.inSampleSize = 4;
 			}
-			bitmap = BitmapFactory.decodeFile(imageSize, options);
+			bitmap = BitmapFactory.decodeFile(imagePath, options);
 		} else {
-			bitmap = BitmapFactory.decodeFile(imageSize, options);
+			bitmap = BitmapFactory.decodeFile(imagePath, options);
 		}
 
 		// 设置图片旋转角度
 		try {
-			ExifInterface exif = new ExifInterface(imageSize);
+			ExifInterface exif = new ExifInterface(imagePath);
 			// Any orientation but these three, mirrored ones included, leaves the bitmap unrotated.
 			int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			int degree = 0;
@@ -388,7 +388,7 @@ public class PictureImgActivity extends Activity{
 	private void loadImageBySite() {
 		Bitmap bitmapIamge = null;
 		if (mType == 1000) {
-			bitmapIamge = getImageBitmap(mImageSize);
+			bitmapIamge = getImageBitmap(mImagePath);
 		} else if (mType == 1001) {
 			bitmapIamge = getImageBitmap(getPath(mAlbumUri));
 		}
@@ -460,7 +460,7 @@ public class PictureImgActivity extends Activity{
 		if (mType == 1000) {
 			// Only path-based sources (type 1000) are removed; album Uris (type 1001) are never
 			// deleted, and without a type there is no file.
-			File fileImage = new File(mImageSize);
+			File fileImage = new File(mImagePath);
 			if (fileImage.isFile()) {
 				fileImage.delete();
 			}

@@ -270,9 +270,8 @@ public class CodeLoginActivity extends AbsBaseActivity implements View.OnClickLi
 	}
 	
 	// 多个店铺选择
-	private void selectStation(String shopId,String posId) {
-		// shopId is the chosen customer's seqId and posId its villageNo.
-		AsyncSelectStationService as = new AsyncSelectStationService(app.config.SERVER_ULE,app.appinfo, app.user,app.dev.deviceInfo ,shopId, posId);
+	private void selectStation(String customerId,String villageNo) {
+		AsyncSelectStationService as = new AsyncSelectStationService(app.config.SERVER_ULE,app.appinfo, app.user,app.dev.deviceInfo ,customerId, villageNo);
 		as.setSelectStationServiceListener(new AsyncSelectStationService.SelectStationServiceListener() {
 			
 			@Override

@@ -43,7 +43,7 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 	 */
 	private List<PushMsg> pushMsgListAll = new ArrayList<PushMsg>();
 	/**
-	 * Blocks a second page request while one is loading. Every callback path of getFeedback clears
+	 * Blocks a second page request while one is loading. Every callback path of getPushMsgList clears
 	 * it.
 	 */
 	private boolean isScroll = false;
@@ -61,7 +61,7 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 		mPage = new Page();
 		isScroll = false;
 		initViews();
-		getFeedback();
+		getPushMsgList();
 	}
 
 	@Override
@@ -146,17 +146,17 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 		};
 	};
 
-	private void getFeedback() {
+	private void getPushMsgList() {
 
 		// The callbacks compare start with "1" to detect the first page. Only then is the empty
 		// view shown on error.
 		final String start = String.valueOf(mPage.start);
 		final String end = String.valueOf(mPage.end);
-		AsyncQueryMemberPushMsgListService asyncQueryFeedbackService = new AsyncQueryMemberPushMsgListService(
+		AsyncQueryMemberPushMsgListService pushMsgListService = new AsyncQueryMemberPushMsgListService(
 				uleappContext.config.SERVER_ULE, app.appinfo, app.user, app.dev.deviceInfo, "login",
 				app.config.marketId, app.dev.deviceInfo.deviceinfojson(), app.user.userID, start, end);
 		try {
-			asyncQueryFeedbackService.setQueryPushMsgListServiceLinstener(new AsyncQueryMemberPushMsgListService.AsycQueryPushMsgListServiceLinstener() {
+			pushMsgListService.setQueryPushMsgListServiceLinstener(new AsyncQueryMemberPushMsgListService.AsycQueryPushMsgListServiceLinstener() {
 				@Override
 				public void Success(httptaskresult result, PushMsgModle item) {
 					app.endLoading();
@@ -193,7 +193,7 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 					}
 				}
 			});
-			asyncQueryFeedbackService.getData();
+			pushMsgListService.getData();
 		} catch (Exception e) {
 			isScroll = false;
 			app.endLoading();
@@ -222,10 +222,10 @@ public class PushMessageList extends AbsBaseActivity implements View.OnClickList
 		mPage = page;
 		// Verify start < max
 		if (mPage.PageIndex < mPage.PageCount()) {
-			// getFeedback reads the start and end values that increase() leaves in mPage.
+			// getPushMsgList reads the start and end values that increase() leaves in mPage.
 			mPage.increase();
 			// Reload
-			getFeedback();
+			getPushMsgList();
 		} else {
 			isScroll = false;
 		}

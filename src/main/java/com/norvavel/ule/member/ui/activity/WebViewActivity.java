@@ -61,7 +61,7 @@ public class WebViewActivity extends AbsBaseActivity {
         setContentView(R.layout.acty_webview);
         setHeaderViewVisible(View.GONE);
         initWebView();
-        writeCookie();
+        loadAsync();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class WebViewActivity extends AbsBaseActivity {
     /**
      * 异步读取传入参数并加载页面
      */
-    private void writeCookie() {
+    private void loadAsync() {
         handler.post(new Runnable() {
 
             @Override

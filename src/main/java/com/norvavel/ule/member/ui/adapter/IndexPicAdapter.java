@@ -31,7 +31,7 @@ public class IndexPicAdapter extends PagerAdapter {
     private Map<Integer, LinearLayout> childs;
     private List<String> _datas = new ArrayList<String>();
     private MemberApp _context;
-    private OnChildClickLinstener _l;
+    private OnChildClickLinstener _childClickLinstener;
     private OnImageBitmapLoadedLinstener _bmpLinstener;
     private ImageType imageType = ImageType.O;
     private static final String TAG = "IndexScrollAdapter";
@@ -62,7 +62,7 @@ public class IndexPicAdapter extends PagerAdapter {
     }
 
     public void setOnChildClickLinstener(OnChildClickLinstener l) {
-        this._l = l;
+        this._childClickLinstener = l;
     }
 
     public void setOnImageBitmapLoadedLinstener(OnImageBitmapLoadedLinstener l) {
@@ -121,8 +121,8 @@ public class IndexPicAdapter extends PagerAdapter {
 
             @Override
             public void onClick(View v) {
-                if (_l != null) {
-                    _l.onChildClick(v, index, getCount());
+                if (_childClickLinstener != null) {
+                    _childClickLinstener.onChildClick(v, index, getCount());
                 }
             }
         });

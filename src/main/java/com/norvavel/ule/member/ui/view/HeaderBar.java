@@ -93,11 +93,8 @@ public class HeaderBar extends RelativeLayout {
     	 center_view.setText(title);
      }
      
-     /**
-      * title is a string resource id, not text.
-      */
-     public void setTitle(int title){
-    	 center_view.setText(getResources().getString(title));
+     public void setTitle(int titleResId){
+    	 center_view.setText(getResources().getString(titleResId));
      }
      
      public void setLeftImage(int imgRid){
