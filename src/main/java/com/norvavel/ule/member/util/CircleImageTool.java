@@ -80,8 +80,8 @@ public class CircleImageTool {
     	paintFirst.setStrokeCap(Paint.Cap.ROUND);
 		paintFirst.setARGB(76, 237, 237, 237);
     	/**描边，最外面的半透明圈*/
-    	float firstRX = (roundPx + inR + midR/2 + inR/2); 
-    	float firstRY = (roundPx + inR + midR/2 + inR/2); 
+    	float firstRX = roundPx + inR + midR/2 + inR/2; 
+    	float firstRY = roundPx + inR + midR/2 + inR/2; 
     	// Strokes straddle their radius: for 240 px the outer ring covers radius 130.5 to 141.5
     	// and the white ring 119.5 to 130.5.
     	float firstR = (int) (bitmap.getHeight() + inR + midR + inR) / 2;
@@ -89,8 +89,8 @@ public class CircleImageTool {
     	
     	paintFirst.setARGB(255, 255, 255, 255);
     	/**描边，里面的白色圈*/
-    	float secondRX = (roundPx + inR + midR/2 + inR/2); 
-    	float secondRY = (roundPx + inR + midR/2 + inR/2); 
+    	float secondRX = roundPx + inR + midR/2 + inR/2; 
+    	float secondRY = roundPx + inR + midR/2 + inR/2; 
     	float secondR = (int) (bitmap.getHeight() + midR) / 2;
     	canvas.drawCircle(secondRX, secondRY, secondR, paintFirst); 
     	
